@@ -1,0 +1,13 @@
+package launcher.neon.music;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "launcher.neon.music";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 10106;
+  public static final String VERSION_NAME = "";
+}
